@@ -14,6 +14,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
@@ -41,7 +42,7 @@ final class Game {
     }
 
     /** Leaves the current world, then joins a singleplayer world (or a server, for an address with a colon). */
-    static LocalPlayer join(String world, ItemStack held) {
+    static LocalPlayer join(String world, ItemStack held, Entity... present) {
         MC.f_91074_ = null;
         MC.f_91073_ = null;
         MC.m_91152_(null);
@@ -49,6 +50,7 @@ final class Game {
         MC.currentServer = world.contains(":") ? new ServerData(world) : null;
         MC.singleplayerServer = world.contains(":") ? null : new IntegratedServer(() -> world);
         MC.f_91073_ = new ClientLevel("minecraft:overworld");
+        MC.f_91073_.entities.addAll(List.of(present));
         MC.f_91074_ = new LocalPlayer();
         MC.f_91074_.position = new Vec3(0.5, 64, 0.5);
         MC.f_91074_.setItemInHand(InteractionHand.MAIN_HAND, held);
@@ -80,13 +82,11 @@ final class Game {
         MC.f_91080_.m_6375_(Integer.parseInt(parts[1]) + 1, Integer.parseInt(parts[2]) + 1, 0);
     }
 
+    /** Clicks the screen's text box, erases what it holds with backspace and types the text. */
     static void type(String text) {
         EditBox box = (EditBox) MC.f_91080_.children().stream().filter(EditBox.class::isInstance).findFirst().orElseThrow();
         MC.f_91080_.m_6375_(box.x + 1, box.y + 1, 0);
+        while (!box.m_94155_().isEmpty()) MC.f_91080_.keyPressed(259, 0, 0);
         for (char c : text.toCharArray()) MC.f_91080_.charTyped(c, 0);
-    }
-
-    static void erase(int count) {
-        for (int i = 0; i < count; i++) MC.f_91080_.keyPressed(259, 0, 0);
     }
 }
