@@ -37,7 +37,8 @@ public class MixinAgent {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (name == null || SKIPPED.matcher(name).lookingAt()) return null;
                 try {
-                    byte[] out = transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    String className = name.replace('/', '.');
+                    byte[] out = transformer.transformClassBytes(className, className, bytes);
                     ClassReader reader = new ClassReader(out);
                     char[] buffer = new char[reader.getMaxStringLength()];
                     for (int i = 1; i < reader.getItemCount(); i++) {
@@ -47,9 +48,9 @@ public class MixinAgent {
                         if (synthetic.findSyntheticClass(ref) != null && generated.add(ref)) {
                             File jar = File.createTempFile("mixin-synthetic", ".jar");
                             jar.deleteOnExit();
-                            try (JarOutputStream out2 = new JarOutputStream(new FileOutputStream(jar))) {
-                                out2.putNextEntry(new JarEntry(ref + ".class"));
-                                out2.write(transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), ref.replace('/', '.')));
+                            try (JarOutputStream jarOut = new JarOutputStream(new FileOutputStream(jar))) {
+                                jarOut.putNextEntry(new JarEntry(ref + ".class"));
+                                jarOut.write(transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), ref.replace('/', '.')));
                             }
                             instrumentation.appendToSystemClassLoaderSearch(new JarFile(jar));
                         }

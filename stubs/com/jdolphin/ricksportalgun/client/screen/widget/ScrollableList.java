@@ -32,7 +32,8 @@ public abstract class ScrollableList extends AbstractWidget {
 
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
-        for (int i = 0; i < rows().size(); i++) {
+        int count = rows().size();
+        for (int i = 0; i < count; i++) {
             if (mouseX >= x && mouseX < x1 && mouseY >= getRowTop(i) && mouseY < getRowTop(i) + itemHeight) {
                 onRowClicked(i);
                 return true;
