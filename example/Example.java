@@ -14,7 +14,7 @@ import net.minecraft.world.phys.Vec3;
 public class Example {
     public static void main(String[] args) throws Exception {
         Minecraft mc = new Minecraft(Files.createTempDirectory("fenrelor-example").toFile());
-        mc.singleplayerServer = new IntegratedServer(() -> "Example World");
+        mc.singleplayerServer = new IntegratedServer(mc.f_91069_.toPath().resolve("saves").resolve("Example World"));
         mc.f_91073_ = new ClientLevel("minecraft:overworld");
         mc.f_91073_.solidBlocks.add(new BlockPos(0, 65, 6));
         mc.f_91074_ = new LocalPlayer();

@@ -1,12 +1,13 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.server;
 
-import net.minecraft.world.level.storage.WorldData;
+import java.nio.file.Path;
+import net.minecraft.world.level.storage.LevelResource;
 
 public class IntegratedServer {
-    private final WorldData worldData;
+    private final Path worldFolder;
 
-    public IntegratedServer(WorldData worldData) { this.worldData = worldData; }
+    public IntegratedServer(Path worldFolder) { this.worldFolder = worldFolder; }
 
-    public WorldData m_129910_() { return worldData; }
+    public Path m_129843_(LevelResource resource) { return worldFolder.resolve(resource.id()); }
 }

@@ -48,7 +48,7 @@ final class Game {
         MC.m_91152_(null);
         MC.tick();
         MC.currentServer = world.contains(":") ? new ServerData(world) : null;
-        MC.singleplayerServer = world.contains(":") ? null : new IntegratedServer(() -> world);
+        MC.singleplayerServer = world.contains(":") ? null : new IntegratedServer(DIR.toPath().resolve("saves").resolve(world));
         MC.f_91073_ = new ClientLevel("minecraft:overworld");
         MC.f_91073_.entities.addAll(List.of(present));
         MC.f_91074_ = new LocalPlayer();

@@ -9,6 +9,7 @@ import com.jdolphin.ricksportalgun.common.entity.PortalEntity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -45,15 +46,25 @@ class HistoryRecordingTest {
         portalAt(0.5, 64, 4.5);
         assertTrue(Files.isRegularFile(file("play.example.net_25565")));
 
+        // A second world named "Record World" is saved in the folder "Record World (1)".
+        Game.join("Record World (1)", Game.gun(false));
+        assertEquals(List.of(), names());
+
         Game.join("Record World", Game.gun(false));
         assertEquals(List.of("Old Growth Birch Forest 2, 64, 3", "Plains -4, 64, 0"), names());
     }
 
     @Test
-    void brokenHistoryFileLeavesAnEmptyList() throws Exception {
+    void brokenHistoryFileLeavesAnEmptyListAndABrokenEntryIsSkipped() throws Exception {
         Files.createDirectories(file("sp_Broken").getParent());
         Files.writeString(file("sp_Broken"), "{ not json");
         Game.join("Broken", Game.gun(false));
         assertEquals(List.of(), names());
+
+        String entry = "{\"id\":\"%s\",\"name\":\"%s\",\"dimension\":\"minecraft:overworld\",\"x\":1,\"y\":64,\"z\":1}";
+        Files.writeString(file("sp_Broken"), "[" + entry.formatted(UUID.randomUUID(), "A") + ",{\"name\":\"B\"},"
+                + entry.formatted(UUID.randomUUID(), "C") + "]");
+        Game.join("Broken", Game.gun(false));
+        assertEquals(List.of("A", "C"), names());
     }
 }

@@ -17,12 +17,13 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.storage.LevelResource;
 
 import org.slf4j.Logger;
 
 /**
  * Holds the portal-history list in memory, scoped to the world the player is currently in
- * (one file per multiplayer server address or singleplayer world name). Loaded from disk when a world
+ * (one file per multiplayer server address or singleplayer world folder). Loaded from disk when a world
  * is entered; appended to / renamed / deleted / reordered via the helpers here, which always persist
  * straight back to disk.
  *
@@ -46,14 +47,18 @@ public class PortalHistoryStore {
             JsonArray array = GSON.fromJson(json, JsonArray.class);
             if (array == null) return;
             for (JsonElement el : array) {
-                JsonObject obj = el.getAsJsonObject();
-                UUID id = UUID.fromString(obj.get("id").getAsString());
-                String name = obj.get("name").getAsString();
-                String dimension = obj.get("dimension").getAsString();
-                BlockPos pos = new BlockPos(obj.get("x").getAsInt(), obj.get("y").getAsInt(), obj.get("z").getAsInt());
-                String biomeKey = obj.has("biome") ? obj.get("biome").getAsString() : "";
-                long timestamp = obj.has("timestamp") ? obj.get("timestamp").getAsLong() : System.currentTimeMillis();
-                entries.add(new PortalHistoryEntry(id, name, dimension, pos, biomeKey, timestamp));
+                try {
+                    JsonObject obj = el.getAsJsonObject();
+                    UUID id = UUID.fromString(obj.get("id").getAsString());
+                    String name = obj.get("name").getAsString();
+                    String dimension = obj.get("dimension").getAsString();
+                    BlockPos pos = new BlockPos(obj.get("x").getAsInt(), obj.get("y").getAsInt(), obj.get("z").getAsInt());
+                    String biomeKey = obj.has("biome") ? obj.get("biome").getAsString() : "";
+                    long timestamp = obj.has("timestamp") ? obj.get("timestamp").getAsLong() : System.currentTimeMillis();
+                    entries.add(new PortalHistoryEntry(id, name, dimension, pos, biomeKey, timestamp));
+                } catch (RuntimeException e) {
+                    LOGGER.warn("[FenreLor] skipped a malformed portal history entry in {}: {}", currentFile, el);
+                }
             }
         } catch (IOException | RuntimeException e) {
             LOGGER.warn("[FenreLor] failed to load portal history from {}", currentFile, e);
@@ -138,7 +143,7 @@ public class PortalHistoryStore {
         if (server != null) {
             key = server.f_105363_.replaceAll("[^a-zA-Z0-9.-]", "_");
         } else if (mc.m_91092_() != null) {
-            key = "sp_" + mc.m_91092_().m_129910_().m_5462_().replaceAll("[^a-zA-Z0-9.-]", "_");
+            key = "sp_" + mc.m_91092_().m_129843_(LevelResource.f_78182_).normalize().getFileName().toString().replaceAll("[^a-zA-Z0-9.-]", "_");
         } else {
             return null;
         }

@@ -118,7 +118,7 @@ public abstract class MixinScrollableList {
 
         for (int i = 0; i < waypoints.size(); i++) {
             int top = getRowTop(i);
-            if (mouseY < top || mouseY >= top + rowHeight) {
+            if (mouseY < top || mouseY >= top + rowHeight || top + itemHeight < y0 || top > y1) {
                 continue;
             }
 
