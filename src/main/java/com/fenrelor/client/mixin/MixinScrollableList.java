@@ -95,8 +95,8 @@ public abstract class MixinScrollableList {
             ButtonSkin.drawOutlined(graphics, upX, top, BUTTON_WIDTH - 1, rowHeight, hoverUp, accent);
             ButtonSkin.drawOutlined(graphics, downX, top, BUTTON_WIDTH - 1, rowHeight, hoverDown, accent);
 
-            graphics.m_280137_(font, "\u25B2", upX + 8, top + (rowHeight - 8) / 2, 0xFFFFFF);
-            graphics.m_280137_(font, "\u25BC", downX + 8, top + (rowHeight - 8) / 2, 0xFFFFFF);
+            graphics.m_280137_(font, "\u25B2", upX + BUTTON_WIDTH / 2, top + (rowHeight - 8) / 2, 0xFFFFFF);
+            graphics.m_280137_(font, "\u25BC", downX + BUTTON_WIDTH / 2, top + (rowHeight - 8) / 2, 0xFFFFFF);
         }
     }
 
